@@ -57,6 +57,7 @@ public class MainActivityTest {
     @Test
     public void startLoadsHomeWithJavaScript() {
         assertEquals(Urls.MAIN_URL, lastUrl());
+        assertTrue(lastUrl().startsWith("https://"));
         assertTrue(a.webview.getSettings().getJavaScriptEnabled());
         assertTrue(highlighted(a.txtHome));
         assertFalse(highlighted(a.txtContactUs));
@@ -68,11 +69,13 @@ public class MainActivityTest {
         shadowOf(a.webview).getWebViewClient().onPageFinished(a.webview, Urls.MAIN_URL);
         tap(a.txtContactUs);
         assertEquals(Urls.CONTACT_US_URL, lastUrl());
+        assertTrue(lastUrl().startsWith("https://"));
         assertTrue(highlighted(a.txtContactUs));
         assertFalse(highlighted(a.txtHome));
         assertEquals(View.VISIBLE, a.progresssBar.getVisibility());
         tap(a.txtAboutUs);
         assertEquals(Urls.ABOUT_US_URL, lastUrl());
+        assertTrue(lastUrl().startsWith("https://"));
         assertFalse(highlighted(a.txtContactUs));
         tap(a.txtHome);
         assertEquals(Urls.MAIN_URL, lastUrl());
